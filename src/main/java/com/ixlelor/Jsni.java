@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.os.Vibrator;
 
 import androidx.core.app.ActivityCompat;
 
@@ -81,6 +82,7 @@ public class Jsni {
                     JSONObject data = jsonObj.getJSONObject("data");
                     if (name.equals("zhendong")) {
                         // 震动
+                        ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100);
                     } else if (name.equals("showBanner")) {
                         if (adChannel.equals("google")) {
                         } else if (adChannel.equals("csj")) {

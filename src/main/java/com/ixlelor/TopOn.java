@@ -144,6 +144,8 @@ public class TopOn {
     }
 
     public void hideBannerAd() {
+        mExpressContainer.removeView(mBannerView);
+        mBannerView = null;
     }
 
     private ATInterstitial mInterstitialAd;
