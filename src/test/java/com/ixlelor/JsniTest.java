@@ -59,9 +59,10 @@ public class JsniTest extends LaunchedTest {
     @Test
     public void otherEventsGoToUMengAndTalkingDataAsText() {
         launch();
-        send("{\"name\":\"levelUp\",\"data\":{\"level\":3}}");
-        assertEquals(Map.of("level", "3"), ShadowMobclickAgent.events.get("levelUp"));
-        assertEquals(1, logged("TalkingDataGA", "onEvent levelUp {level=3}"));
+        send("{\"name\":\"levelUp\",\"data\":{\"level\":3,\"mode\":\"hard\"}}");
+        assertEquals(Map.of("level", "3", "mode", "hard"), ShadowMobclickAgent.events.get("levelUp"));
+        assertTrue(ShadowLog.getLogsForTag("TalkingDataGA").stream().anyMatch(log -> log.msg.startsWith("onEvent levelUp ")
+                && log.msg.contains("level=3") && log.msg.contains("mode=hard")));
     }
 
     @Test
