@@ -94,6 +94,8 @@ public class CsjAd {
                     public void onAdClose() {
                         if (rewarded) {
                             Jsni.java2JsEvent("playADSuccess");
+                        } else {
+                            Jsni.java2JsEvent("playADFailed");
                         }
                     }
                 });

@@ -2,6 +2,7 @@ package com.ixlelor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -42,8 +43,8 @@ public class TopOn {
         this.activity = activity;
         // 初始化
         ATSDK.init(activity, appId, appKey);
-        // 对初始化的调试信息进行打印
-        ATSDK.setNetworkLogDebug(true);
+        // 调试版对初始化的调试信息进行打印
+        ATSDK.setNetworkLogDebug((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // 获得屏幕高宽
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager windowManager =
@@ -126,10 +127,12 @@ public class TopOn {
                 // 广告被关闭
                 @Override
                 public void onBannerClose(ATAdInfo adInfo) {
-                    // Detaches the view from whatever parent holds it; the field itself stays set.
+                    // Detaches the view from whatever parent holds it and drops it, so the next
+                    // show builds a new one.
                     if (mBannerView != null && mBannerView.getParent() != null) {
                         ((ViewGroup)mBannerView.getParent()).removeView(mBannerView);
                     }
+                    mBannerView = null;
                 }
             });
         }
@@ -240,7 +243,7 @@ public class TopOn {
     /**
      * rewardAutoShow records a show request made while no ad was ready; onRewardedVideoAdLoaded
      * consumes it once. rewardWhenClose is set by onReward and reported at close, giving one
-     * success per rewarded view.
+     * success per rewarded view and one failure per view closed unrewarded.
      */
     private boolean rewardAutoShow = false;
     private boolean rewardWhenClose = false;
@@ -265,12 +268,14 @@ public class TopOn {
                 @Override
                 public void onRewardedVideoAdFailed(AdError adError) {
                     Log.i(TAG, "onRewardedVideoAdFailed:" + adError.getFullErrorInfo());
-                    // Only error code "4004" is reported to the script as success. Every other
-                    // load failure is reported as failure.
-                    if (adError.getCode().equals("4004")) {
-                        Jsni.java2JsEvent("playADSuccess");
-                    } else {
-                        Jsni.java2JsEvent("playADFailed");
+                    // A load failure is reported to the script only while a show is pending:
+                    // error code "4004" as success, every other code as failure.
+                    if (rewardAutoShow) {
+                        if (adError.getCode().equals("4004")) {
+                            Jsni.java2JsEvent("playADSuccess");
+                        } else {
+                            Jsni.java2JsEvent("playADFailed");
+                        }
                     }
                 }
 
@@ -292,6 +297,7 @@ public class TopOn {
                 @Override
                 public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo) {
                     Log.i(TAG, "onRewardedVideoAdPlayFailed:" + adError.getFullErrorInfo());
+                    Jsni.java2JsEvent("playADFailed");
                 }
 
                 @Override
@@ -301,6 +307,8 @@ public class TopOn {
                     if(rewardWhenClose) {
                         rewardWhenClose = false;
                         Jsni.java2JsEvent("playADSuccess");
+                    } else {
+                        Jsni.java2JsEvent("playADFailed");
                     }
                 }
 
@@ -351,8 +359,8 @@ public class TopOn {
 
     // 渲染splashAd
     public void initSplashAd(boolean autoShow) {
-        // hideSplashAd sets splashAd to null, so the next call builds a new ad object. The
-        // container is inflated once and reused.
+        // hideSplashAd sets splashAd and the container to null, so the next call builds a new ad
+        // object and inflates a new container with its close text.
         if(splashAd == null) {
             if(mSplashContainer == null) {
                 mSplashContainer = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.topon_splash, null);
@@ -394,6 +402,7 @@ public class TopOn {
 
                 @Override
                 public void onAdDismiss(ATAdInfo adInfo, IATSplashEyeAd iatSplashEyeAd) {
+                    hideSplashAd();
                 }
 
                 @Override
@@ -411,12 +420,14 @@ public class TopOn {
     }
 
     /**
-     * Clears the container's children but leaves the container attached. Both steps are
+     * Clears the container's children and takes the container off the screen. Both steps are
      * null-checked, so repeated calls do nothing more.
      */
     public void hideSplashAd() {
         if(mSplashContainer != null) {
             mSplashContainer.removeAllViews();
+            ((ViewGroup) mSplashContainer.getParent()).removeView(mSplashContainer);
+            mSplashContainer = null;
         }
         if(splashAd != null) {
             splashAd.onDestory();

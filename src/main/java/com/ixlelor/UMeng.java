@@ -2,6 +2,7 @@ package com.ixlelor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.umeng.analytics.MobclickAgent;
@@ -26,8 +27,11 @@ public class UMeng {
         UMConfigure.init(activity.getApplicationContext(), appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, null); // phone
 
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
-        UMConfigure.setLogEnabled(true);
-        getTestDeviceInfo(activity.getApplicationContext());
+        boolean debug = (activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        UMConfigure.setLogEnabled(debug);
+        if (debug) {
+            getTestDeviceInfo(activity.getApplicationContext());
+        }
     }
 
     static public void umevent(String name, JSONObject data) {

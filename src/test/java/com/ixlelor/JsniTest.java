@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import com.bwyxa.mmsx.R;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -99,9 +101,13 @@ public class JsniTest extends LaunchedTest {
     }
 
     @Test
-    public void launchLogsUMengTestDeviceInfo() {
+    public void releaseLaunchLogsNoDeviceInfoYetGivesIt() {
         launch();
-        assertTrue(ShadowLog.getLogsForTag("UMeng").stream().anyMatch(log -> log.msg.startsWith("id:")));
-        assertTrue(ShadowLog.getLogsForTag("UMeng").stream().anyMatch(log -> log.msg.startsWith("mac:")));
+        assertFalse(UMConfigure.isDebugLog());
+        assertEquals(1, logged("ATSDK", "setNetworkLogDebug false"));
+        assertTrue(ShadowLog.getLogsForTag("UMeng").isEmpty());
+        String[] info = UMeng.getTestDeviceInfo(activity);
+        assertEquals(List.of("id:" + info[0], "mac:" + info[1]),
+                ShadowLog.getLogsForTag("UMeng").stream().map(log -> log.msg).toList());
     }
 }

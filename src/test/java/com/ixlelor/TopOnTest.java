@@ -3,10 +3,15 @@ package com.ixlelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.anythink.banner.api.ATBannerView;
 import com.bwyxa.mmsx.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -29,6 +34,14 @@ public class TopOnTest extends LaunchedTest {
     }
 
     @Test
+    public void splashEndingByItselfClearsIt() {
+        launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(activity.findViewById(R.id.toponTextView));
+        assertEquals(2, content.getChildCount());
+    }
+
+    @Test
     public void splashWithNoFillIsCleared() {
         StubAds.failCode = "3001";
         launch();
@@ -42,15 +55,19 @@ public class TopOnTest extends LaunchedTest {
         sendEvent("showBanner");
         idle();
         ATBannerView banner = (ATBannerView) bottom.getChildAt(0);
-        assertEquals(1, banner.getChildCount());
+        assertEquals(2, banner.getChildCount());
         banner.getChildAt(0).performClick();
         assertEquals(1, logged("Tracking", "setAdClick stub b60ed2a9c7fb5c"));
         sendEvent("closeBanner");
         assertEquals(0, bottom.getChildCount());
         sendEvent("showBanner");
         idle();
-        assertEquals(1, ((ViewGroup) bottom.getChildAt(0)).getChildCount());
-        assertEquals(3, logged("Tracking", "setAdShow stub b60ed2a9c7fb5c 1"));
+        ((ViewGroup) bottom.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(0, bottom.getChildCount());
+        sendEvent("showBanner");
+        idle();
+        assertEquals(2, ((ViewGroup) bottom.getChildAt(0)).getChildCount());
+        assertEquals(4, logged("Tracking", "setAdShow stub b60ed2a9c7fb5c 1"));
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.anythink.splashad.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.ViewGroup;
 
@@ -11,8 +13,9 @@ import com.anythink.core.api.AdError;
 import adstub.StubAds;
 
 /**
- * Stand-in for TopOn's splash ad: it starts loading when created, and shows a solid orange
- * placeholder under whatever its container already holds. Once destroyed it reports nothing.
+ * Stand-in for TopOn's splash ad: it starts loading when created, shows a solid orange
+ * placeholder under whatever its container already holds, and is dismissed five seconds after it
+ * shows, as a splash's countdown ends. Once destroyed it reports nothing.
  */
 public class ATSplashAd {
     private final String placementId;
@@ -42,6 +45,11 @@ public class ATSplashAd {
         container.addView(StubAds.placeholder(activity, 0xFFFB8C00, ViewGroup.LayoutParams.MATCH_PARENT,
                 () -> listener.onAdClick(adInfo)), 0);
         listener.onAdShow(adInfo);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!destroyed) {
+                listener.onAdDismiss(adInfo, null);
+            }
+        }, 5000);
     }
 
     public void onDestory() {
