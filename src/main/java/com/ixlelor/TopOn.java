@@ -75,7 +75,7 @@ public class TopOn {
         if (mBannerView == null) {
             mBannerView = new ATBannerView(activity);
             // ATBannerView在初始化时，需要调用setPlacementId方法传入placement ID。
-            mBannerView.setPlacementId("b60ed2a9c7fb5c");
+            mBannerView.setPlacementId(bannerId);
             // 在指定广告容器内展示ATBannerView
             mExpressContainer.addView(mBannerView);
             // 获取广告位宽
@@ -365,8 +365,8 @@ public class TopOn {
             if(mSplashContainer == null) {
                 mSplashContainer = (FrameLayout) LayoutInflater.from(activity).inflate(R.layout.topon_splash, null);
                 // 点击按钮关闭开屏广告
-                TextView rewardBtn = mSplashContainer.findViewById(R.id.toponTextView);
-                rewardBtn.setOnClickListener(new View.OnClickListener() {
+                TextView closeButton = mSplashContainer.findViewById(R.id.toponTextView);
+                closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         hideSplashAd();
