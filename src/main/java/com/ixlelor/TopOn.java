@@ -115,12 +115,6 @@ public class TopOn {
                 // 广告展示
                 @Override
                 public void onBannerShow(ATAdInfo adInfo) {
-                    adInfo.getAdsourceId();
-                    adInfo.getNetworkFirmId();
-                    adInfo.getNetworkPlacementId();
-                    adInfo.getEcpm();
-                    adInfo.getEcpmPrecision();
-                    adInfo.getCurrency();
                     ReYunTracking.setAdShow(adInfo.getAdsourceId(), adInfo.getTopOnPlacementId(), "1");
                 }
 
@@ -174,12 +168,6 @@ public class TopOn {
 
                 @Override
                 public void onInterstitialAdShow(ATAdInfo adInfo) {
-                    adInfo.getAdsourceId();
-                    adInfo.getNetworkFirmId();
-                    adInfo.getNetworkPlacementId();
-                    adInfo.getEcpm();
-                    adInfo.getEcpmPrecision();
-                    adInfo.getCurrency();
                     ReYunTracking.setAdShow(adInfo.getAdsourceId(), adInfo.getTopOnPlacementId(), "1");
                     Log.v(null, "ReYunTracking.setAdShow");
                 }
@@ -281,12 +269,6 @@ public class TopOn {
 
                 @Override
                 public void onRewardedVideoAdPlayStart(ATAdInfo adInfo) {
-                    adInfo.getAdsourceId();
-                    adInfo.getNetworkFirmId();
-                    adInfo.getNetworkPlacementId();
-                    adInfo.getEcpm();
-                    adInfo.getEcpmPrecision();
-                    adInfo.getCurrency();
                     ReYunTracking.setAdShow(adInfo.getAdsourceId(), adInfo.getTopOnPlacementId(), "1");
                 }
 
@@ -378,7 +360,6 @@ public class TopOn {
                 // until it is hidden.
                 activity.addContentView(mSplashContainer, mSplashContainerParam);
             }
-            int orientation = activity.getResources().getConfiguration().orientation;
             // 开屏广告初始化
             splashAd = new ATSplashAd(activity, splashId, new ATSplashAdListener() {
                 @Override

@@ -12,26 +12,6 @@ public class ATAdInfo {
         return "stub";
     }
 
-    public int getNetworkFirmId() {
-        return 0;
-    }
-
-    public String getNetworkPlacementId() {
-        return placementId;
-    }
-
-    public double getEcpm() {
-        return 0;
-    }
-
-    public String getEcpmPrecision() {
-        return "exact";
-    }
-
-    public String getCurrency() {
-        return "CNY";
-    }
-
     public String getTopOnPlacementId() {
         return placementId;
     }
