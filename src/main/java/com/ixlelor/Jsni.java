@@ -57,7 +57,6 @@ public class Jsni {
         String deviceId = TalkingDataGA.getDeviceId(context.getApplicationContext());
 
         SharedPreferences shareF = context.getSharedPreferences("LRegisted", Context.MODE_PRIVATE);
-        shareF.contains("registed");
         // The flag is written only on the first launch. commit() writes synchronously, so it is
         // stored before init returns.
         if (!shareF.getBoolean("registed", false)) {
@@ -139,9 +138,9 @@ public class Jsni {
     }
 
     /**
-     * 0xC9 is 201. The permission result callback matches on this value.
+     * The permission result callback matches on this value.
      */
-    private static final int REQUEST_PERMISSIONS_CODE = 0x000000C9;
+    private static final int REQUEST_PERMISSIONS_CODE = 201;
 
     /**
      * Returns true only when both permissions are already granted. Otherwise the request is
